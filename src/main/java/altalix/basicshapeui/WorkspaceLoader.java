@@ -1,0 +1,143 @@
+package altalix.basicshapeui;
+
+import java.util.Enumeration;
+
+import matti.geom.Polygon;
+import matti.geom.RealPoint;
+import matti.gui.MApplet;
+import matti.gui.PaintColor;
+import matti.shapes.PolygonShape;
+import matti.shapes.ShapeItem;
+import matti.shapes.ShapeLayer;
+import matti.shapes.selection.SelectionGroup;
+import matti.util.ObjectList;
+import matti.xml.ElementIterator;
+import matti.xml.ValueParser;
+import matti.xml.XmlAppletLoader;
+import matti.xml.XmlElement;
+
+/**
+ * Loads the shapes of a workspace from XML into the canvas.
+ */
+public class WorkspaceLoader
+  extends XmlAppletLoader {
+
+  protected void loadDocument( ) {
+    // Any throw is printed and skips the refresh.
+    try {
+      XmlElement element = getRootElement( );
+      // With no root element nothing is loaded and the display is not refreshed.
+      if ( element == null ) return;
+      loadWorkspace( element );
+      getMApplet( ).refreshDisplay( );
+    } catch ( Throwable x ) {
+      x.printStackTrace( );
+    }
+  }
+
+  /**
+   * Generic method designed to be overridden.
+   */
+  protected void loadWorkspace( XmlElement element ) {
+    // "Workspace" subsection
+    XmlElement ws_elem =
+        element.getChild( "Workspace" );
+    if ( ws_elem == null ) return;
+
+    loadShapes( ws_elem );
+  }
+
+  /**
+   * The canvas is cleared first, so loading replaces rather than merges. Other tag names are
+   * skipped, and document order is kept.
+   */
+  protected void loadShapes( XmlElement ws_elem ) {
+    ((ShapeLayer)canvas).clearShapes( );
+
+    // "Shape" and "ShapeGroup" elements
+    for ( XmlElement shape_elem = ws_elem.getFirstChild( );
+          shape_elem != null;
+          shape_elem = shape_elem.getNextSibling( ) ) {
+      String type = shape_elem.getTagName( );
+      if ( type != null && type.equals( "Shape" ) ) {
+        parseShape( shape_elem );
+      } else if ( type != null && type.equals( "ShapeGroup" ) ) {
+        loadShapeGroup( shape_elem );
+      }
+    }
+  }
+
+  public void reset( ) {
+    ((ShapeLayer)canvas).clearShapes( );
+    canvas.redraw( );
+  }
+
+  protected PolygonShape parseShape( XmlElement shape_elem ) {
+    RealPoint canvas_pt = new RealPoint( );
+    PolygonShape shape = null;
+
+    String S;
+    S = shape_elem.getAttribute( "fillColor" );
+    // An empty attribute means no fill colour; the attribute value must not be null.
+    PaintColor fill_color = S.length( ) == 0 ? null : parser.parseColor( S );
+
+    // parse out the polygon, if any
+    XmlElement cpoly_elem =
+            shape_elem.getChild( "CPolygon" );
+    Polygon mp_poly =
+            parser.parsePolygon( cpoly_elem );
+
+    // Without a CPolygon polygon no shape is added and null is returned.
+    if ( mp_poly != null ) {
+      shape = (PolygonShape)canvas.addShapeWithColor( mp_poly,
+                            fill_color );
+    }
+    return shape;
+  }
+
+  /**
+   * Parses the "Shape" elements of a group and bundles the shapes together.
+   */
+  protected void loadShapeGroup( XmlElement group_elem ) {
+    ObjectList shapes = new ObjectList( );
+
+    for ( ElementIterator shape_iter =
+                      group_elem.getChildren( "Shape" );
+          shape_iter.hasNext( ); ) {
+      shapes.add( parseShape( shape_iter.next( ) ) );
+    }
+
+    // All the shapes are on the canvas before the group is formed over them.
+    SelectionGroup E = new SelectionGroup( canvas );
+    for ( Enumeration e = shapes.items( );
+          e.hasMoreElements( ); ) {
+      E.add( (ShapeItem)e.nextElement( ) );
+    }
+  }
+
+  /**
+   * 
+   * @param applet
+   */
+  public WorkspaceLoader( MApplet applet ) {
+    super( applet );
+
+    // The applet must be a BasicShapeApplet. Its fields are read once here, so build this after
+    // initialize, or the nulls from before are kept.
+    shapes = ((BasicShapeApplet)applet).getShapes( );
+    palette = ((BasicShapeApplet)applet).getPalette( );
+    canvas = ((BasicShapeApplet)applet).getCanvas( );
+  }
+
+  protected ValueParser parser =
+              new ValueParser( );
+
+  protected ShapeRegistry shapes;
+
+  protected ShapePalette palette;
+
+  protected AltaLix canvas;
+
+}
+
+/* WorkspaceLoader */
