@@ -113,7 +113,7 @@ public WorldObject createShapeFromItem(PaletteItem item)
 		PictureItem base = (PictureItem) item;
 		ImageShape imageShape = new ImageShape(this, base.getPicture(),
 			base.getShape());
-		imageShape.setDisplayMode(base.getDisplayMode());
+		imageShape.setDisplayMode(base.getOrder());
 		shape = imageShape;
 	}
 	addItem(shape);
@@ -175,8 +175,7 @@ public void applyViewTransform(WorldObject shape)
 	// exactly on top of each other.
 	DPoint xformP = new DPoint(xform
 		.plus(new DPoint(MathUtil.random(-1.0, 1.0), MathUtil.random(-1.0, 1.0))));
-	// Only outline shapes and groups are moved; an ImageShape that is neither stays where its
-	// constructor placed it.
+	// Only outline shapes (regions and images among them) and groups are moved.
 	if (shape instanceof OutlineShape)
 	{
 		((OutlineShape) shape).moveTo(xformP);
@@ -307,10 +306,10 @@ public void gainFocus()
 {
 }
 
-public PaletteModel getPalette()
+public ShapeRegistry getPalette()
 {
 	return ((BasicShapeApplet) getApplet())
-		.getPaletteModel();
+		.getShapes();
 }
 
 public boolean isEnabled()
@@ -618,8 +617,8 @@ public void fanOutSelectedGroup()
 	Enumeration shapes = getObjects();
 	while (shapes.hasMoreElements())
 	{
-		// Every world object is cast to OutlineShape here, so a region, group or image in the
-		// world throws ClassCastException.
+		// Every world object is cast to OutlineShape here, so a group in the world throws
+		// ClassCastException; regions and images are OutlineShapes.
 		OutlineShape shape =
 			(OutlineShape) shapes.nextElement();
 		double aplenty =

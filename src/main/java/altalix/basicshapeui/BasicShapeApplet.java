@@ -5,11 +5,11 @@ import java.util.Enumeration;
 import matti.gui.Border;
 import matti.gui.GuiFont;
 import matti.gui.MApplet;
-import matti.gui.PaintColor;
+import matti.gui.MColor;
 import matti.gui.Toolbar;
+import matti.gui.buttons.ButtonListener;
+import matti.gui.buttons.ButtonSource;
 import matti.gui.scroll.ScrollBar;
-import matti.gui.widgets.ButtonEvent;
-import matti.gui.widgets.ButtonListener;
 import matti.gui.widgets.WorkspacePanel;
 
 /**
@@ -28,9 +28,9 @@ abstract public class BasicShapeApplet extends MApplet implements ButtonListener
 
   public AltaLix canvas = null;
 
-  public void buttonPressed( ButtonEvent event ) { }
+  public void buttonPressed( ButtonSource event ) { }
 
-  public void buttonReleased( ButtonEvent event ) { }
+  public void buttonReleased( ButtonSource event ) { }
 
   public WorkspacePanel getWorkspace( ) { return workspace; }
 
@@ -147,12 +147,12 @@ abstract public class BasicShapeApplet extends MApplet implements ButtonListener
     gridCellWidth = gridCellHeight = Math.min( gridCellWidth, gridCellHeight );
 
     workspace = new WorkspacePanel( this, shapeStyles );
-    workspace.setArea( workspaceX, workspaceY,
+    workspace.setBounds( workspaceX, workspaceY,
                  availableWidth, availableHeight );
     workspace.setCellSize( gridCellWidth, gridCellHeight );
     workspace.setColumns( columns );
     workspace.setBorderStyle( Border.STANDARD );
-    workspace.setGaps( verticalGap, horizontalGap );
+    workspace.setSpacing( verticalGap, horizontalGap );
     workspace.setInsets( padding, padding );
   }
 
@@ -197,13 +197,13 @@ abstract public class BasicShapeApplet extends MApplet implements ButtonListener
     if ( paletteHeight < requiredHeight )
       paletteWidth += ScrollBar.thickness();
 
-    palette.setArea( startX, startY, paletteWidth, paletteHeight );
+    palette.setBounds( startX, startY, paletteWidth, paletteHeight );
 
     // The content is as tall as every shape stacked, so the visible area scrolls over it.
     palette.setContentSize( paletteWidth, requiredHeight );
     palette.setBorderStyle( Border.STANDARD );
     palette.setCellSize( cellWidth, cellHeight );
-    palette.setGaps( verticalGap, horizontalGap );
+    palette.setSpacing( verticalGap, horizontalGap );
     palette.setInsets( innerPadding, innerPadding );
 
     /*
@@ -212,7 +212,7 @@ abstract public class BasicShapeApplet extends MApplet implements ButtonListener
     for ( Enumeration e = shapes.getShapes( ); e.hasMoreElements( ); ) {
       // Hashtable enumeration order is unspecified, so the palette order need not match the order
       // shapes were added.
-      palette.addShape( (PositionedShape)e.nextElement( ) );
+      palette.addShape( (ShapeItem)e.nextElement( ) );
     }
   }
 
@@ -236,9 +236,9 @@ abstract public class BasicShapeApplet extends MApplet implements ButtonListener
   /**
    * Colours handed to the workspace panel.
    */
-  protected PaintColor[] shapeStyles =
-    { PaintColor.FIRST_SHAPE, PaintColor.SECOND_SHAPE, PaintColor.THIRD_SHAPE,
-      PaintColor.FOURTH_SHAPE, PaintColor.FIFTH_SHAPE, PaintColor.SIXTH_SHAPE };
+  protected MColor[] shapeStyles =
+    { MColor.FIRST_SHAPE, MColor.SECOND_SHAPE, MColor.THIRD_SHAPE,
+      MColor.FOURTH_SHAPE, MColor.FIFTH_SHAPE, MColor.SIXTH_SHAPE };
 
   protected int margin;
   protected int verticalGap;

@@ -2,33 +2,31 @@ package altalix.basicshapeui;
 
 import java.util.Enumeration;
 
-import matti.geom.Box;
-import matti.geom.IntPoint;
-import matti.geom.Polygon;
-import matti.geom.RealPoint;
-import matti.gui.DrawContext;
+import matti.geom.DPoint;
+import matti.geom.DRect;
+import matti.geom.IPoint;
+import matti.geom.Outline;
 import matti.gui.GuiFont;
-import matti.gui.PaintColor;
-import matti.gui.ViewTransform;
-import matti.shapes.MovableShape;
-import matti.shapes.PolygonShape;
-import matti.shapes.ShapeHost;
-import matti.shapes.ShapeItem;
-import matti.shapes.ShapeLayer;
-import matti.shapes.selection.Selection;
+import matti.gui.MColor;
+import matti.gui.MGraphics;
 import matti.util.ObjectList;
+import matti.world.InteractiveWorld;
+import matti.world.Movable;
+import matti.world.OutlineShape;
+import matti.world.WorldObject;
+import matti.world.group.ShapeGroup;
 
 /**
  * A polygon shape that holds the shapes dropped inside it
  * and moves them along with itself.
  */
-public class GroupShape
-  extends PolygonShape {
+public class Region
+  extends OutlineShape {
 
   /**
-   * There is no duplicate check here, unlike dropShape.
+   * There is no duplicate check here, unlike shapeMoved.
    */
-  public void addChild( ShapeItem shape ) {
+  public void addChild( WorldObject shape ) {
     children.add( shape );
   }
 
@@ -37,35 +35,35 @@ public class GroupShape
   /**
    * Hands all children back to the layer and empties the group.
    */
-  public void releaseChildren( ) {
+  public void releaseShapes( ) {
 
     // Children go back to the layer before the list is cleared; doing it the other way round would
     // drop them.
-    ShapeLayer vault = getLayer( );
+    InteractiveWorld vault = getWorld( );
 
-    for ( Enumeration e = children.items( ); e.hasMoreElements( ); ) {
-      vault.add( (ShapeItem)e.nextElement( ) );
+    for ( Enumeration e = children.enumerate( ); e.hasMoreElements( ); ) {
+      vault.addObject( (WorldObject)e.nextElement( ) );
     }
 
-    children.clearAll( );
+    children.removeAllElements( );
   }
 
   /**
    * Draws the shape and labels its top right corner with the number of children.
    */
-  public void draw( DrawContext g ) {
+  public void draw( MGraphics g ) {
     super.draw( g );
 
-    g.setColor( PaintColor.TEXT );
+    g.setColor( MColor.TEXT );
     g.setFont( labelFont );
-    Box bb = getBoundingBox( );
+    DRect bb = getBoundingBox( );
     String child_counts = "" + children.size( );
     int width = g.stringWidth( child_counts );
     int height = g.fontHeight( );
-    // The layer must be a ViewTransform. The label is pulled left by its width plus 2 and down by
+    // The layer must be an InteractiveWorld. The label is pulled left by its width plus 2 and down by
     // the font height less 2, so it sits inside the corner.
-    IntPoint label_topleft =
-            ((ViewTransform)getLayer( )).toScreen( bb.topRight( ) );
+    IPoint label_topleft =
+            ((InteractiveWorld)getWorld( )).transformPoint( bb.topRight( ) );
     label_topleft.x -= width + 2;
     label_topleft.y += height - 2;
 
@@ -75,18 +73,18 @@ public class GroupShape
   /**
    * Draws the selection border only while the group is empty.
    */
-  protected void drawSelection( DrawContext g ) {
+  protected void drawSelection( MGraphics g ) {
     if ( children.size( ) == 0 )
       super.drawSelection( g );
   }
 
-  public int childCount( ) { return children.size( ); }
+  public int getShapeCount( ) { return children.size( ); }
 
   public ObjectList getChildren( ) { return children; }
 
-  public boolean containsChild( ShapeItem shape ) {
+  public boolean contains( WorldObject shape ) {
     // Children are matched by identity, not equals.
-    for ( Enumeration e = children.items( ); e.hasMoreElements( ); ) {
+    for ( Enumeration e = children.enumerate( ); e.hasMoreElements( ); ) {
       if ( shape == e.nextElement( ) ) return true;
     }
     return false;
@@ -95,8 +93,8 @@ public class GroupShape
   /**
    * Move us and our children to a new location.
    */
-  public void moveTo( RealPoint final_position ) {
-    RealPoint initial_position = getPosition( );
+  public void moveTo( DPoint final_position ) {
+    DPoint initial_position = getPosition( );
 
     // The offset is taken before super.moveTo, because getPosition returns the new spot
     // afterwards. Moving from (10, 10) to (15, 7) shifts every child by (5, -3).
@@ -106,21 +104,21 @@ public class GroupShape
     super.moveTo( final_position );
 
     // move the children by the same offset
-    for ( Enumeration e = children.items( );
+    for ( Enumeration e = children.enumerate( );
           e.hasMoreElements( ); ) {
-      // Every child must be a MovableShape.
-      MovableShape shape =
-              (MovableShape)e.nextElement( );
+      // Every child must be a Movable.
+      Movable shape =
+              (Movable)e.nextElement( );
       shape.moveTo(
-              shape.getPosition( ).translate( dx, dy ) );
+              shape.getPosition( ).offset( dx, dy ) );
     }
 
     // The group is put back into its layer once its position has changed.
-    getLayer( ).reinsert( this );
+    getWorld( ).addObject( this );
   }
 
   public void clearChildren( ) {
-    children.clearAll( );
+    children.removeAllElements( );
   }
 
   /**
@@ -132,19 +130,19 @@ public class GroupShape
    * @param shape          the shape to drop
    * @param dropPoint      where it was dropped
    */
-  public void dropShape( ShapeItem shape, RealPoint dropPoint ) {
+  public void shapeMoved( WorldObject shape, DPoint dropPoint ) {
 
     // groups are never nested
-    if ( shape instanceof GroupShape ) {
+    if ( shape instanceof Region ) {
       return;
     }
 
     boolean inside =
              contains( dropPoint );
 
-    for ( Enumeration e = children.items( );
+    for ( Enumeration e = children.enumerate( );
           e.hasMoreElements( ); ) {
-      ShapeItem extant = (ShapeItem)e.nextElement( );
+      WorldObject extant = (WorldObject)e.nextElement( );
 
       // A child dropped inside again returns early, so it is never added twice.
       if ( extant == shape ) {
@@ -159,25 +157,25 @@ public class GroupShape
     }
 
     if ( inside ) {
-      if ( shape instanceof Selection ) {
-        Selection Q = (Selection)shape;
+      if ( shape instanceof ShapeGroup ) {
+        ShapeGroup Q = (ShapeGroup)shape;
         // <em>move</em> the selected shapes into the group
         Enumeration members =
-          Q.members( );
+          Q.getMembers( );
         while ( members.hasMoreElements( ) )
           children.add( members.nextElement( ) );
 
-        Q.dissolve( );
+        Q.ungroup( );
       } else {
         children.add( shape );
       }
     }
   }
 
-  public GroupShape( ShapeHost vault, Polygon position ) {
+  public Region( InteractiveWorld vault, Outline position ) {
     super( vault, position );
 
-    setFillColor( PaintColor.GROUP_FILL );
+    setColor( MColor.GROUP_FILL );
   }
 
   private static final GuiFont labelFont =
@@ -187,4 +185,4 @@ public class GroupShape
 
 }
 
-/* GroupShape */
+/* Region */

@@ -20,7 +20,7 @@ public class ShapePalette extends ButtonPanel
 
 private static IconTransform iconSize =
 	new IconTransform(52, 52);
-private PaletteModel model;
+private ShapeRegistry model;
 private int originX, originY, width, height;
 
 
@@ -130,6 +130,15 @@ public void addShape(PaletteItem item, MColor color, double sc)
 	addButton(newItem);
 }
 
+/**
+Makes the canvas the listener of this palette's buttons, so that a released
+button drops its item into the canvas.
+**/
+public void attachCanvas(AltaLix canvas)
+{
+	addButtonListener(canvas);
+}
+
 public void clearItems()
 {
 	Enumeration table = getButtons();
@@ -170,13 +179,13 @@ public void setCellSize(int width, int height)
 
 //=============================================================================
 
-public ShapePalette(MApplet applet, PaletteModel model)
+public ShapePalette(MApplet applet, ShapeRegistry model)
 {
 	super(applet);
 	this.model = model;
 }
 
-public ShapePalette(MComponent panel, PaletteModel model)
+public ShapePalette(MComponent panel, ShapeRegistry model)
 {
 	super(panel);
 	this.model = model;

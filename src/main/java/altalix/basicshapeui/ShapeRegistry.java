@@ -3,19 +3,19 @@ package altalix.basicshapeui;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
-import matti.geom.IntRect;
-import matti.geom.Polygon;
+import matti.geom.IRect;
+import matti.geom.Outline;
 import matti.gui.MApplet;
-import matti.gui.Picture;
-import matti.gui.ViewTransform;
+import matti.gui.MImage;
+import matti.world.InteractiveWorld;
 
 /**
  * Association between shape names and specific PaletteItem objects.
  * Use to add shapes to a palette or workspace.
  * 
  * @see PaletteItem
- * @see PositionedShape
- * @see ImageShape
+ * @see ShapeItem
+ * @see PictureItem
  */
 public class ShapeRegistry {
 
@@ -43,9 +43,9 @@ public class ShapeRegistry {
     PaletteItem pi = (PaletteItem)shape;
 
     if ( pi != null &&
-          pi instanceof ImageShape &&
-          ((ImageShape)pi).getImage() == null ) {
-      ImageShape m_pi = (ImageShape)pi;
+          pi instanceof PictureItem &&
+          ((PictureItem)pi).getPicture() == null ) {
+      PictureItem m_pi = (PictureItem)pi;
       m_pi.setImage( applet.loadImage( m_pi.getImageName( ) ) );
     }
 
@@ -62,25 +62,25 @@ public class ShapeRegistry {
     for ( Enumeration e = getShapes( );
           e.hasMoreElements( ); ) {
       PaletteItem pi = (PaletteItem)e.nextElement( );
-      if ( !(pi instanceof PositionedShape) ||
-            ((PositionedShape)pi).getPosition( ) != null ) continue;
-      if ( pi instanceof ImageShape ) {
-        ImageShape m_pi = (ImageShape)pi;
-        Picture image = m_pi.getImage( );
+      if ( !(pi instanceof ShapeItem) ||
+            ((ShapeItem)pi).getShape( ) != null ) continue;
+      if ( pi instanceof PictureItem ) {
+        PictureItem m_pi = (PictureItem)pi;
+        MImage image = m_pi.getPicture( );
         if ( image == null ) {
           image = applet.loadImage( m_pi.getImageName( ) );
           m_pi.setImage( image );
         }
         // The image's pixel rectangle at the origin is turned into world coordinates through c,
-        // which must be a ViewTransform.
-        m_pi.setPosition( new Polygon(
-                ((ViewTransform)c).toWorld(
-                          new IntRect(
+        // which must be an InteractiveWorld.
+        m_pi.setPosition( new Outline(
+                ((InteractiveWorld)c).transformRect(
+                          new IRect(
                                   0, 0,
                                   image.getWidth( ),
                                   image.getHeight( ) ) ) ) );
-      } else if ( pi instanceof PositionedShape ) {
-        ((PositionedShape)pi).setPosition( new Polygon( ) );
+      } else if ( pi instanceof ShapeItem ) {
+        ((ShapeItem)pi).setPosition( new Outline( ) );
       }
     }
   }

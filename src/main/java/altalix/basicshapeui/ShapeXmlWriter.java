@@ -18,7 +18,7 @@ public class ShapeXmlWriter extends XmlAppletSaver
 
 protected XmlFormatter xmlBuffer =
 	new XmlFormatter();
-protected PaletteModel palette;
+protected ShapeRegistry palette;
 protected ShapePalette shapePanel;
 protected AltaLix editor;
 private String indentUnit = "  ";
@@ -57,9 +57,7 @@ private final ObjectList collectShapes()
 					int n = childrenWithInvalidParents.size();		
 					for (int k = 0; k < n; k++)
 					{
-						// This writes the same slot every time and leaves j unchanged, so the
-						// queued shapes are not written into the list here.
-						shapeList[j] = shape;
+						shapeList[j--] = childrenWithInvalidParents.itemAt(k);
 					}
 					//empty this list - we're done
 					childrenWithInvalidParents.removeAllElements();
@@ -101,7 +99,7 @@ private final ObjectList collectShapes()
 						for (int k = 0; k < n; k++)
 						{
 							//one slot per queued item
-							shapeList[j--] = shape;
+							shapeList[j--] = childrenWithInvalidParents.itemAt(k);
 						}
 						//done with queued items
 						childrenWithInvalidParents.removeAllElements();
@@ -130,7 +128,13 @@ private final ObjectList collectShapes()
 	if (currentGroup != null)
 	{
 		//done with shapes, but need to add the group that got cut off
-		shapeList[0] = currentGroup;
+		//and the shapes queued ahead of it
+		int n = childrenWithInvalidParents.size();
+		shapeList[n] = currentGroup;
+		for (int k = 0; k < n; k++)
+		{
+			shapeList[n - 1 - k] = childrenWithInvalidParents.itemAt(k);
+		}
 	}
 	ObjectList result =
 		new ObjectList(shapeList, size);
@@ -246,8 +250,7 @@ Writes the given shape to the buffer.
 **/
 protected void writeShape(WorldObject shape)
 {
-	// Every shape written is cast to OutlineShape, so images or regions in the list throw
-	// ClassCastException.
+	// Every shape written is cast to OutlineShape; images and regions are OutlineShapes too.
 	Outline bounds = ((OutlineShape) shape)
 		.getOutline();
 	String color;
@@ -320,17 +323,17 @@ public ShapeXmlWriter(MApplet applet)
 	// Coordinates in the output are written with two decimal places.
 	xmlBuffer.setPrecision(2);
 	// The applet must be a BasicShapeApplet whose palette, shape palette and editor already exist.
-	PaletteModel pal =
+	ShapeRegistry pal =
 		((BasicShapeApplet) applet)
-			.getPaletteModel();
+			.getShapes();
 	palette = pal;
 	ShapePalette sp2 =
 		((BasicShapeApplet) applet)
-			.getShapePalette();
+			.getPalette();
 	shapePanel = sp2;
 	AltaLix editor2 =
 		((BasicShapeApplet) applet)
-			.getAltaLix();
+			.getCanvas();
 	editor = editor2;
 }
 

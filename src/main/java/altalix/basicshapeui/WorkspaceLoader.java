@@ -2,15 +2,15 @@ package altalix.basicshapeui;
 
 import java.util.Enumeration;
 
-import matti.geom.Polygon;
-import matti.geom.RealPoint;
+import matti.geom.DPoint;
+import matti.geom.Outline;
 import matti.gui.MApplet;
-import matti.gui.PaintColor;
-import matti.shapes.PolygonShape;
-import matti.shapes.ShapeItem;
-import matti.shapes.ShapeLayer;
-import matti.shapes.selection.SelectionGroup;
+import matti.gui.MColor;
 import matti.util.ObjectList;
+import matti.world.InteractiveWorld;
+import matti.world.OutlineShape;
+import matti.world.WorldObject;
+import matti.world.group.ShapeGroup;
 import matti.xml.ElementIterator;
 import matti.xml.ValueParser;
 import matti.xml.XmlAppletLoader;
@@ -52,7 +52,7 @@ public class WorkspaceLoader
    * skipped, and document order is kept.
    */
   protected void loadShapes( XmlElement ws_elem ) {
-    ((ShapeLayer)canvas).clearShapes( );
+    ((InteractiveWorld)canvas).removeAllObjects( );
 
     // "Shape" and "ShapeGroup" elements
     for ( XmlElement shape_elem = ws_elem.getFirstChild( );
@@ -68,28 +68,28 @@ public class WorkspaceLoader
   }
 
   public void reset( ) {
-    ((ShapeLayer)canvas).clearShapes( );
+    ((InteractiveWorld)canvas).removeAllObjects( );
     canvas.redraw( );
   }
 
-  protected PolygonShape parseShape( XmlElement shape_elem ) {
-    RealPoint canvas_pt = new RealPoint( );
-    PolygonShape shape = null;
+  protected OutlineShape parseShape( XmlElement shape_elem ) {
+    DPoint canvas_pt = new DPoint( );
+    OutlineShape shape = null;
 
     String S;
     S = shape_elem.getAttribute( "fillColor" );
     // An empty attribute means no fill colour; the attribute value must not be null.
-    PaintColor fill_color = S.length( ) == 0 ? null : parser.parseColor( S );
+    MColor fill_color = S.length( ) == 0 ? null : parser.parseColor( S );
 
     // parse out the polygon, if any
     XmlElement cpoly_elem =
             shape_elem.getChild( "CPolygon" );
-    Polygon mp_poly =
+    Outline mp_poly =
             parser.parsePolygon( cpoly_elem );
 
     // Without a CPolygon polygon no shape is added and null is returned.
     if ( mp_poly != null ) {
-      shape = (PolygonShape)canvas.addShapeWithColor( mp_poly,
+      shape = (OutlineShape)canvas.addShapeWithColor( mp_poly,
                             fill_color );
     }
     return shape;
@@ -108,10 +108,10 @@ public class WorkspaceLoader
     }
 
     // All the shapes are on the canvas before the group is formed over them.
-    SelectionGroup E = new SelectionGroup( canvas );
-    for ( Enumeration e = shapes.items( );
+    ShapeGroup E = new ShapeGroup( canvas );
+    for ( Enumeration e = shapes.enumerate( );
           e.hasMoreElements( ); ) {
-      E.add( (ShapeItem)e.nextElement( ) );
+      E.addMember( (WorldObject)e.nextElement( ) );
     }
   }
 

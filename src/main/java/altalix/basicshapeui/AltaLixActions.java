@@ -1,0 +1,10 @@
+package altalix.basicshapeui;
+
+/**
+ * The actions of the shape editor.
+ */
+public interface AltaLixActions {
+
+}
+
+/* AltaLixActions */

@@ -1,0 +1,6 @@
+// Stand-in for the matti toolkit, which can't be had: what buttons act on.
+package matti.gui.buttons;
+
+public interface ButtonTarget
+{
+}

@@ -1,0 +1,38 @@
+// Stand-in for the matti toolkit, which can't be had: the sibling elements
+// with one tag.
+package matti.xml;
+
+public class ElementIterator
+{
+
+	private XmlElement next;
+	private final String tag;
+
+
+//*****************************************************************************
+
+public boolean hasNext()
+{
+	return next != null;
+}
+
+public XmlElement next()
+{
+	XmlElement current = next;
+	next = current.getNextSibling();
+	while (next != null && !next.getTagName().equals(tag))
+	{
+		next = next.getNextSibling();
+	}
+	return current;
+}
+
+//=============================================================================
+
+public ElementIterator(XmlElement first, String tag)
+{
+	next = first;
+	this.tag = tag;
+}
+
+}
