@@ -14,6 +14,7 @@ import java.net.URL;
 
 import javax.imageio.ImageIO;
 
+import matti.geom.IPoint;
 import matti.gui.event.Focusable;
 import matti.gui.event.MKeyEvent;
 import matti.util.ObjectList;
@@ -121,7 +122,7 @@ private MComponent componentAt(int x, int y)
 	for (int i = components.size() - 1; i >= 0; i--)
 	{
 		MComponent c = (MComponent) components.itemAt(i);
-		if (c.getBounds().contains(new matti.geom.IPoint(x, y)))
+		if (c.getBounds().contains(new IPoint(x, y)))
 		{
 			return c;
 		}

@@ -18,6 +18,7 @@ import matti.geom.DPoint;
 import matti.geom.DRect;
 import matti.geom.IPoint;
 import matti.geom.IRect;
+import matti.geom.Outline;
 import matti.gui.MColor;
 import matti.gui.event.MKeyEvent;
 import matti.world.ImageShape;
@@ -235,7 +236,7 @@ public void duplicateCopiesAShapeARegionAGroupAndAPicture()
 	drop("picture");
 	canvas.duplicateSelected();
 	assertTrue(canvas.getSelected() instanceof ImageShape);
-	canvas.select(canvas.addRegion(new matti.geom.Outline(new DRect(0, 0, 5, 5))));
+	canvas.select(canvas.addRegion(new Outline(new DRect(0, 0, 5, 5))));
 	canvas.duplicateSelected();
 	assertTrue(canvas.getSelected() instanceof Region);
 	ShapeGroup group = new ShapeGroup(canvas);
@@ -279,7 +280,7 @@ public void fanOutPlacesEveryShapeInsideTheView()
 {
 	drop("square");
 	drop("picture");
-	canvas.addRegion(new matti.geom.Outline(new DRect(0, 0, 5, 5)));
+	canvas.addRegion(new Outline(new DRect(0, 0, 5, 5)));
 	canvas.fanOutSelectedGroup();
 	for (int i = 0; i < 3; i++)
 	{
