@@ -322,9 +322,9 @@ public void draw(MGraphics g)
 	if (bandStart != null)
 	{
 		IPoint a = transformPoint(bandStart), b = transformPoint(dragPoint);
+		IRect band = new IRect(a.x, a.y, b.x, b.y);
 		g.awt.setColor(Color.GRAY);
-		g.awt.drawRect(Math.min(a.x, b.x), Math.min(a.y, b.y),
-			Math.abs(b.x - a.x), Math.abs(b.y - a.y));
+		g.awt.drawRect(band.x, band.y, band.width, band.height);
 	}
 	g.awt.setColor(Color.GRAY);
 	g.awt.drawRect(0, 0, width - 1, height - 1);

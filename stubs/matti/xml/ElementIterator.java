@@ -19,11 +19,7 @@ public boolean hasNext()
 public XmlElement next()
 {
 	XmlElement current = next;
-	next = current.getNextSibling();
-	while (next != null && !next.getTagName().equals(tag))
-	{
-		next = next.getNextSibling();
-	}
+	next = XmlElement.withTag(current.getNextSibling(), tag);
 	return current;
 }
 

@@ -27,12 +27,19 @@ The first child element with the tag, null if none.
 **/
 public XmlElement getChild(String tag)
 {
-	XmlElement child = getFirstChild();
-	while (child != null && !child.getTagName().equals(tag))
+	return withTag(getFirstChild(), tag);
+}
+
+/**
+The element, or the first of its next siblings, with the tag; null if none.
+**/
+static XmlElement withTag(XmlElement from, String tag)
+{
+	while (from != null && !from.getTagName().equals(tag))
 	{
-		child = child.getNextSibling();
+		from = from.getNextSibling();
 	}
-	return child;
+	return from;
 }
 
 public XmlElement getFirstChild()
