@@ -400,7 +400,7 @@ private final boolean isOverTrash(DPoint point)
 		getOrigin().times(-1).shift(
 		trashPosition);
 	// The trash hit box is a fixed 32 by 32 at trashPosition, in screen coordinates, so the point
-	// is transformed before testing.
+	// is transformed before testing. Only a shown trash is hit, and only while deleting is enabled.
 	IRect trashRect = new IRect(
 		trashPos.x,
 		trashPos.y,
@@ -408,7 +408,8 @@ private final boolean isOverTrash(DPoint point)
 		32,
 		trashPos.y +
 		32);
-	return trashRect.contains(transformPoint(point));
+	return showTrash && deleteEnabled &&
+		trashRect.contains(transformPoint(point));
 }
 
 public void loseFocus()
@@ -526,6 +527,11 @@ public void processKeyEvent(
 		{
 			step = moveable.getPosition()
 				.offset(incr, 0.0);
+		}
+		//the bounds are checked where the step leads
+		if (step != null)
+		{
+			moveable.moveTo(step);
 		}
 		int gap = 1;
 		//allow for border

@@ -162,8 +162,12 @@ public class Region
         // <em>move</em> the selected shapes into the group
         Enumeration members =
           Q.getMembers( );
-        while ( members.hasMoreElements( ) )
-          children.add( members.nextElement( ) );
+        while ( members.hasMoreElements( ) ) {
+          WorldObject member = (WorldObject)members.nextElement( );
+          // groups are never nested, and a child is held once
+          if ( !( member instanceof Region ) && !contains( member ) )
+            children.add( member );
+        }
 
         Q.ungroup( );
       } else {

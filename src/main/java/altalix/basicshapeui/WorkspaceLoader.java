@@ -104,7 +104,9 @@ public class WorkspaceLoader
     for ( ElementIterator shape_iter =
                       group_elem.getChildren( "Shape" );
           shape_iter.hasNext( ); ) {
-      shapes.add( parseShape( shape_iter.next( ) ) );
+      OutlineShape parsed = parseShape( shape_iter.next( ) );
+      // a Shape with no CPolygon adds nothing, as it does outside a group
+      if ( parsed != null ) shapes.add( parsed );
     }
 
     // All the shapes are on the canvas before the group is formed over them.

@@ -167,17 +167,18 @@ public void nudgingStopsAtTheEdgeOfTheView()
 		key(Event.RIGHT, 0);
 	}
 	double right = square.getBoundingBox().getMaxX();
-	assertTrue(right > canvas.getViewMax() - 1.0);
-	assertTrue(right <= canvas.getViewMax() + 0.5);
+	assertTrue(right > canvas.getViewMax() - 0.5);
+	assertTrue(right <= canvas.getViewMax());
 }
 
 @Test
 public void withDeletingOffNothingIsDeletedAndTheTrashIsHidden()
 {
-	drop("square");
+	WorldObject square = drop("square");
 	canvas.setDeleteEnabled(false);
 	key(127, 0);
 	canvas.deleteSelected();
+	drag(at(square), trash());
 	assertEquals(1, canvas.getObjectCount());
 	assertFalse(showsTrash());
 	canvas.setDeleteEnabled(true);
@@ -195,6 +196,11 @@ public void regionsHoldTheShapesReleasedInsideThem()
 	WorldObject square = drop("square");
 	assertEquals(0, region.getShapeCount());
 	drag(at(square), new DPoint(-9.0, -7.0));
+	assertEquals(1, region.getShapeCount());
+	ShapeGroup both = new ShapeGroup(canvas);
+	both.addMember(square);
+	both.addMember(region);
+	drag(at(square), at(square));
 	assertEquals(1, region.getShapeCount());
 	drag(new DPoint(-13.5, -10.5), new DPoint(-11.5, -8.5));
 	assertEquals(-7.0, at(square).x, 1e-9);

@@ -1,6 +1,7 @@
 package altalix.basicshapeui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -76,6 +77,26 @@ public void aLooseShapeBetweenGroupMembersIsWrittenOnceAheadOfTheGroup()
 }
 
 @Test
+public void aGroupOrALooseShapeBelowAGroupWritesTheShapesQueuedAheadOfIt()
+{
+	WorldObject x = drop("diamond");
+	WorldObject n0 = drop("square");
+	WorldObject b = drop("triangle");
+	WorldObject n1 = drop("square");
+	ShapeGroup lower = new ShapeGroup(canvas);
+	lower.addMember(n0);
+	lower.addMember(n1);
+	WorldObject m1 = drop("square");
+	WorldObject a = drop("triangle");
+	WorldObject m2 = drop("square");
+	ShapeGroup upper = new ShapeGroup(canvas);
+	upper.addMember(m1);
+	upper.addMember(m2);
+	assertEquals(List.of(fill(x), fill(b), "<ShapeGroup>", fill(n0), fill(n1), "</ShapeGroup>",
+		fill(a), "<ShapeGroup>", fill(m1), fill(m2), "</ShapeGroup>"), outline(write()));
+}
+
+@Test
 public void theWrittenWorkspaceLoadsBack()
 {
 	WorldObject loose = drop("triangle");
@@ -98,8 +119,10 @@ public void theWrittenWorkspaceLoadsBack()
 public void theLoaderSkipsUnknownTagsAndShapesWithoutAPolygon()
 {
 	load("<Applet><Workspace><Shape fillColor=''><CPolygon>0,0 1,0 0,1</CPolygon>"
-		+ "</Shape><Shape fillColor='#ff0000'/><Note/></Workspace></Applet>");
-	assertEquals(1, canvas.getObjectCount());
+		+ "</Shape><Shape fillColor='#ff0000'/><Note/><ShapeGroup><Shape fillColor='#ff0000'/>"
+		+ "</ShapeGroup></Workspace></Applet>");
+	assertEquals(2, canvas.getObjectCount());
+	assertFalse(((ShapeGroup) canvas.getObject(1)).getMembers().hasMoreElements());
 	assertEquals(3, ((OutlineShape) canvas.getObject(0)).getOutline().vertexCount());
 	assertNull(canvas.getObject(0).getColor());
 }
