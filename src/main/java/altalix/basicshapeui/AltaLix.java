@@ -136,7 +136,7 @@ Drops the released palette item into this editor.
 public void buttonReleased(ButtonSource event)
 {
 	PaletteItem item = (PaletteItem)
-		((PaletteButton) (Object) event).getData();
+		((PaletteButton) event).getData();
 	WorldObject shape =
 		createShapeFromItem(item);
 	select(shape);

@@ -60,10 +60,10 @@ public class Region
     String child_counts = "" + children.size( );
     int width = g.stringWidth( child_counts );
     int height = g.fontHeight( );
-    // The layer must be an InteractiveWorld. The label is pulled left by its width plus 2 and down by
-    // the font height less 2, so it sits inside the corner.
+    // The label is pulled left by its width plus 2 and down by the font height less 2, so it sits
+    // inside the corner.
     IPoint label_topleft =
-            ((InteractiveWorld)getWorld( )).transformPoint( bb.topRight( ) );
+            getWorld( ).transformPoint( bb.topRight( ) );
     label_topleft.x -= width + 2;
     label_topleft.y += height - 2;
 

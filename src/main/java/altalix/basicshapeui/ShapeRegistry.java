@@ -7,7 +7,6 @@ import matti.geom.IRect;
 import matti.geom.Outline;
 import matti.gui.MApplet;
 import matti.gui.MImage;
-import matti.world.InteractiveWorld;
 
 /**
  * Association between shape names and specific PaletteItem objects.
@@ -71,10 +70,9 @@ public class ShapeRegistry {
           image = applet.loadImage( m_pi.getImageName( ) );
           m_pi.setImage( image );
         }
-        // The image's pixel rectangle at the origin is turned into world coordinates through c,
-        // which must be an InteractiveWorld.
+        // The image's pixel rectangle at the origin is turned into world coordinates through c.
         m_pi.setPosition( new Outline(
-                ((InteractiveWorld)c).transformRect(
+                c.transformRect(
                           new IRect(
                                   0, 0,
                                   image.getWidth( ),

@@ -7,7 +7,6 @@ import matti.geom.Outline;
 import matti.gui.MApplet;
 import matti.gui.MColor;
 import matti.util.ObjectList;
-import matti.world.InteractiveWorld;
 import matti.world.OutlineShape;
 import matti.world.WorldObject;
 import matti.world.group.ShapeGroup;
@@ -52,7 +51,7 @@ public class WorkspaceLoader
    * skipped, and document order is kept.
    */
   protected void loadShapes( XmlElement ws_elem ) {
-    ((InteractiveWorld)canvas).removeAllObjects( );
+    canvas.removeAllObjects( );
 
     // "Shape" and "ShapeGroup" elements
     for ( XmlElement shape_elem = ws_elem.getFirstChild( );
@@ -68,7 +67,7 @@ public class WorkspaceLoader
   }
 
   public void reset( ) {
-    ((InteractiveWorld)canvas).removeAllObjects( );
+    canvas.removeAllObjects( );
     canvas.redraw( );
   }
 
