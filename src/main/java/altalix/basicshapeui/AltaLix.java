@@ -1,5 +1,6 @@
 package altalix.basicshapeui;
 
+import java.awt.Event;
 import java.awt.event.InputEvent;
 import java.util.Enumeration;
 
@@ -488,9 +489,9 @@ public void processKeyEvent(
 	{
 		return;
 	}
-	// '\177' is DEL and '\b' is backspace; either one deletes, but only while deleting is enabled.
-	if (event.key == '\177' ||
-		event.key == '\b')
+	// Delete or Backspace deletes, but only while deleting is enabled.
+	if (event.key == Event.DELETE ||
+		event.key == Event.BACK_SPACE)
 	{
 		if (deleteEnabled)
 		{
@@ -508,22 +509,22 @@ public void processKeyEvent(
 		double incr = (large) ? 0.05 : 0.5;
 		DPoint step = null;
 		transformPoint(getOrigin());
-		if (event.key == '\u03ec')
+		if (event.key == Event.UP)
 		{
 			step = moveable.getPosition()
 				.offset(0.0, incr);
 		}
-		else if (event.key == '\u03ed')
+		else if (event.key == Event.DOWN)
 		{
 			step = moveable.getPosition()
 				.offset(0.0, -incr);
 		}
-		else if (event.key == '\u03ee')
+		else if (event.key == Event.LEFT)
 		{
 			step = moveable.getPosition()
 				.offset(-incr, 0.0);
 		}
-		else if (event.key == '\u03ef')
+		else if (event.key == Event.RIGHT)
 		{
 			step = moveable.getPosition()
 				.offset(incr, 0.0);
