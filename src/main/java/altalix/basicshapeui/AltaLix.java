@@ -334,7 +334,6 @@ public void selectArea(DRect path, ObjectList event)
 	}
 	// Any region, or any shape already inside a region, in the selection cancels the whole drag in
 	// edit mode.
-	ObjectList kept = new ObjectList();
 	Enumeration items = event.enumerate();
 	//drag an empty region
 	while (items.hasMoreElements())
@@ -350,7 +349,6 @@ public void selectArea(DRect path, ObjectList event)
 		{
 			return;
 		}
-		kept.add(obj);
 	}
 	// A region is created only when nothing was hit and the drag is larger than 4 by 4, so a plain
 	// click does not make one.
@@ -508,7 +506,6 @@ public void processKeyEvent(
 		// Holding Shift gives the smaller step of 0.05 world units; the plain step is 0.5.
 		double incr = (large) ? 0.05 : 0.5;
 		DPoint step = null;
-		transformPoint(getOrigin());
 		if (event.key == Event.UP)
 		{
 			step = moveable.getPosition()

@@ -51,8 +51,6 @@ public void addShape(PaletteItem item, MColor color, double sc)
 	{
 		sc = 1;
 	}
-	MColor def = null;
-	String str = null;
 	PaletteButton newItem = new PaletteButton();
 	if ((item instanceof ShapeItem) && !(item instanceof PictureItem))
 	{
@@ -110,7 +108,6 @@ public void addShape(PaletteItem item, MColor color, double sc)
 			protrusionH - (orgHx -
 			protrusionH), orgVy -
 			(2 * protrusionV));
-		iconSize.apply(bounds);
 		//make the button outline from the shape
 		newItem.setOutline(
 			iconSize.apply(bounds));
@@ -150,7 +147,6 @@ public void clearItems()
 		{
 			removeButton((PaletteButton)
 				table.nextElement());
-			table = null;
 			table = getButtons();
 		}
 	}

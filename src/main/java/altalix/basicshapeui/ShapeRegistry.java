@@ -38,8 +38,7 @@ public class ShapeRegistry {
    */
   public PaletteItem getShape( String S ) {
     // Unknown names give null. An image is loaded only on the first lookup that finds none.
-    Object shape = shapes.get( S );
-    PaletteItem pi = (PaletteItem)shape;
+    PaletteItem pi = (PaletteItem)shapes.get( S );
 
     if ( pi != null &&
           pi instanceof PictureItem &&

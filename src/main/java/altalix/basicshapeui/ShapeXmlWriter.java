@@ -136,9 +136,7 @@ private final ObjectList collectShapes()
 			shapeList[n - 1 - k] = childrenWithInvalidParents.itemAt(k);
 		}
 	}
-	ObjectList result =
-		new ObjectList(shapeList, size);
-	return result;
+	return new ObjectList(shapeList, size);
 }
 
 /**
@@ -253,13 +251,11 @@ protected void writeShape(WorldObject shape)
 	// Every shape written is cast to OutlineShape; images and regions are OutlineShapes too.
 	Outline bounds = ((OutlineShape) shape)
 		.getOutline();
-	String color;
 	writeRawText("<Shape fillColor='");
 	MColor c =
 		((OutlineShape) shape).getColor();
-	color = xmlBuffer
-		.formatColor(c);
-	print(color);
+	print(xmlBuffer
+		.formatColor(c));
 	println("'>");
 	indent();
 	//details from subclasses
@@ -323,18 +319,15 @@ public ShapeXmlWriter(MApplet applet)
 	// Coordinates in the output are written with two decimal places.
 	xmlBuffer.setPrecision(2);
 	// The applet must be a BasicShapeApplet whose palette, shape palette and editor already exist.
-	ShapeRegistry pal =
+	palette =
 		((BasicShapeApplet) applet)
 			.getShapes();
-	palette = pal;
-	ShapePalette sp2 =
+	shapePanel =
 		((BasicShapeApplet) applet)
 			.getPalette();
-	shapePanel = sp2;
-	AltaLix editor2 =
+	editor =
 		((BasicShapeApplet) applet)
 			.getCanvas();
-	editor = editor2;
 }
 
 }

@@ -2,7 +2,6 @@ package altalix.basicshapeui;
 
 import java.util.Enumeration;
 
-import matti.geom.DPoint;
 import matti.geom.Outline;
 import matti.gui.MApplet;
 import matti.gui.MColor;
@@ -72,7 +71,6 @@ public class WorkspaceLoader
   }
 
   protected OutlineShape parseShape( XmlElement shape_elem ) {
-    DPoint canvas_pt = new DPoint( );
     OutlineShape shape = null;
 
     String S;
