@@ -498,13 +498,13 @@ public void processKeyEvent(
 	}
 	else if (s instanceof Movable)
 	{
-		boolean large =
+		boolean shiftDown =
 			((event.awtEvent.modifiers &
 			InputEvent.SHIFT_MASK) != 0);
 		Movable moveable =
 			(Movable) s;
 		// Holding Shift gives the smaller step of 0.05 world units; the plain step is 0.5.
-		double incr = (large) ? 0.05 : 0.5;
+		double incr = (shiftDown) ? 0.05 : 0.5;
 		DPoint step = null;
 		if (event.key == Event.UP)
 		{
@@ -625,14 +625,14 @@ public void fanOutSelectedGroup()
 		// ClassCastException; regions and images are OutlineShapes.
 		OutlineShape shape =
 			(OutlineShape) shapes.nextElement();
-		double aplenty =
+		double rotationStep =
 			getRotationStep();
 		//randomize start angle
 		shape.rotate(
 			shape.getPosition(),
 			MathUtil.randomInt(0,
-			(int) (Math.PI / aplenty)) *
-				aplenty);
+			(int) (Math.PI / rotationStep)) *
+				rotationStep);
 		shape.moveTo(
 			MathUtil.randomPoint(
 			portBounds.getMinX(),

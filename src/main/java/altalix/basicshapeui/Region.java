@@ -39,10 +39,10 @@ public class Region
 
     // Children go back to the layer before the list is cleared; doing it the other way round would
     // drop them.
-    InteractiveWorld vault = getWorld( );
+    InteractiveWorld world = getWorld( );
 
     for ( Enumeration e = children.enumerate( ); e.hasMoreElements( ); ) {
-      vault.addObject( (WorldObject)e.nextElement( ) );
+      world.addObject( (WorldObject)e.nextElement( ) );
     }
 
     children.removeAllElements( );
@@ -158,10 +158,10 @@ public class Region
 
     if ( inside ) {
       if ( shape instanceof ShapeGroup ) {
-        ShapeGroup Q = (ShapeGroup)shape;
+        ShapeGroup group = (ShapeGroup)shape;
         // <em>move</em> the selected shapes into the group
         Enumeration members =
-          Q.getMembers( );
+          group.getMembers( );
         while ( members.hasMoreElements( ) ) {
           WorldObject member = (WorldObject)members.nextElement( );
           // groups are never nested, and a child is held once
@@ -169,15 +169,15 @@ public class Region
             children.add( member );
         }
 
-        Q.ungroup( );
+        group.ungroup( );
       } else {
         children.add( shape );
       }
     }
   }
 
-  public Region( InteractiveWorld vault, Outline position ) {
-    super( vault, position );
+  public Region( InteractiveWorld world, Outline position ) {
+    super( world, position );
 
     setColor( MColor.GROUP_FILL );
   }

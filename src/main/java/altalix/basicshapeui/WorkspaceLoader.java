@@ -107,10 +107,10 @@ public class WorkspaceLoader
     }
 
     // All the shapes are on the canvas before the group is formed over them.
-    ShapeGroup E = new ShapeGroup( canvas );
+    ShapeGroup group = new ShapeGroup( canvas );
     for ( Enumeration e = shapes.enumerate( );
           e.hasMoreElements( ); ) {
-      E.addMember( (WorldObject)e.nextElement( ) );
+      group.addMember( (WorldObject)e.nextElement( ) );
     }
   }
 
