@@ -22,10 +22,10 @@ public class PictureItem
   /**
    * The position is set once the image is loaded.
    */
-  public PictureItem( String S, String imageName,
+  public PictureItem( String name, String imageName,
                      matti.geom.Outline position, matti.gui.MColor style ) {
     // The order is always 0. The position may be null until the registry loads the image.
-    super( S, position, 0, style );
+    super( name, position, 0, style );
     this.imageName = imageName;
   }
 

@@ -13,11 +13,11 @@ public class ShapeItem
 
   public int getOrder( ) { return order; }
 
-  public void setup( String S,
+  public void setup( String name,
                         matti.geom.Outline position, int iLevel,
                         matti.gui.MColor style ) {
-    // S must not be null, since new String throws on it.
-    this.name = new String( S );
+    // name must not be null, since new String throws on it.
+    this.name = new String( name );
     this.position = position == null ? null : new matti.geom.Outline( position );
     // extent is the vertex count, or 0 without a polygon.
     this.extent = position == null ? 0 : position.vertexCount( );
@@ -30,11 +30,11 @@ public class ShapeItem
     this.position = position;
   }
 
-  public ShapeItem( String S,
+  public ShapeItem( String name,
                           matti.geom.Outline position, int iLevel,
                           matti.gui.MColor style ) {
     super( );
-    setup( S, position, iLevel, style );
+    setup( name, position, iLevel, style );
   }
 
   private matti.geom.Outline position;

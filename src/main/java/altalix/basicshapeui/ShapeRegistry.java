@@ -36,9 +36,9 @@ public class ShapeRegistry {
   /**
    * Loads the image of an image shape that has none yet.
    */
-  public PaletteItem getShape( String S ) {
+  public PaletteItem getShape( String name ) {
     // Unknown names give null. An image is loaded only on the first lookup that finds none.
-    PaletteItem pi = (PaletteItem)shapes.get( S );
+    PaletteItem pi = (PaletteItem)shapes.get( name );
 
     if ( pi != null &&
           pi instanceof PictureItem &&

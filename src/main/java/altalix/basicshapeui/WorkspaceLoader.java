@@ -73,10 +73,9 @@ public class WorkspaceLoader
   protected OutlineShape parseShape( XmlElement shape_elem ) {
     OutlineShape shape = null;
 
-    String S;
-    S = shape_elem.getAttribute( "fillColor" );
+    String fill_text = shape_elem.getAttribute( "fillColor" );
     // An empty attribute means no fill colour; the attribute value must not be null.
-    MColor fill_color = S.length( ) == 0 ? null : parser.parseColor( S );
+    MColor fill_color = fill_text.length( ) == 0 ? null : parser.parseColor( fill_text );
 
     // parse out the polygon, if any
     XmlElement cpoly_elem =
