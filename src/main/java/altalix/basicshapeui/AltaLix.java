@@ -786,18 +786,18 @@ Narrows or widens the visible range by one step.
 **/
 public void scrollWorkspace(boolean left)
 {
-	double sx = getViewMin();
-	double sy = getViewMax();
-	double vx;
-	double vy;
+	double viewMin = getViewMin();
+	double viewMax = getViewMax();
+	double newMin;
+	double newMax;
 	if (left)
 	{
 		// Narrowing stops once the minimum rises above -minScroll; widening stops once the maximum
 		// passes maxScroll. Each step moves both ends by scrollStep.
-		if (sx <= -minScroll)
+		if (viewMin <= -minScroll)
 		{
-			vx = sx + scrollStep;
-			vy = sy - scrollStep;
+			newMin = viewMin + scrollStep;
+			newMax = viewMax - scrollStep;
 		}
 		else
 		{
@@ -806,17 +806,17 @@ public void scrollWorkspace(boolean left)
 	}
 	else
 	{
-		if (sy <= maxScroll)
+		if (viewMax <= maxScroll)
 		{
-			vx = sx - scrollStep;
-			vy = sy + scrollStep;
+			newMin = viewMin - scrollStep;
+			newMax = viewMax + scrollStep;
 		}
 		else
 		{
 			return;
 		}
 	}
-	setViewRange(vx, vy);
+	setViewRange(newMin, newMax);
 	redraw();
 }
 
